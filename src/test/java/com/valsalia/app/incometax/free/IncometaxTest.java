@@ -69,9 +69,12 @@ public class IncometaxTest {
         return row;
     }
 
-    private static List<String> join(List<String> a, List<String> b) {
-        List<String> all = new ArrayList<String>(a);
-        all.addAll(b);
+    @SafeVarargs
+    private static List<String> join(List<String>... rows) {
+        List<String> all = new ArrayList<String>();
+        for (List<String> row : rows) {
+            all.addAll(row);
+        }
         return all;
     }
 
@@ -121,9 +124,9 @@ public class IncometaxTest {
         type(field(R.id.tab_2_edt_Salary), "3000");
         click(R.id.tab_2_btn_Calculate);
 
-        assertEquals(join(join(
+        assertEquals(join(
                 row(R.string.rst_col_type_new2, "11500.0", "345.0", "500.0", "11655.0"),
-                row(R.string.rst_col_type_new3, "11500.0", "1870.0", "500.0", "10130.0")),
+                row(R.string.rst_col_type_new3, "11500.0", "1870.0", "500.0", "10130.0"),
                 row(R.string.rst_col_type_old, "12000.0", "1175.0", "0.0", "10825.0")),
                 rows(R.id.tab_2_tableL_result));
     }
@@ -134,9 +137,9 @@ public class IncometaxTest {
         type(field(R.id.tab_2_edt_Salary), "5000");
         click(R.id.tab_2_btn_Calculate);
 
-        assertEquals(join(join(
+        assertEquals(join(
                 row(R.string.rst_col_type_new2, "200.0 w", "6.0 w", "0.0 w", "194.0 w"),
-                row(R.string.rst_col_type_new3, "200.0 w", "6.0 w", "0.0 w", "194.0 w")),
+                row(R.string.rst_col_type_new3, "200.0 w", "6.0 w", "0.0 w", "194.0 w"),
                 row(R.string.rst_col_type_old, "200.0 w", "10.0 w", "0.0 w", "190.0 w")),
                 rows(R.id.tab_2_tableL_result));
     }
