@@ -476,8 +476,9 @@ public class Incometax extends TabActivity {
         allTaxesTab2[1].setBShowW(bNeedUseW);
         
         // When the award exceeds 999999, amounts are expressed in units of 10000. The free bases
-        // shrink to match, so 3500 becomes 0.35 and 2000 becomes 0.2. Bracket bounds in
-        // getPercentAndSub are not scaled.
+        // shrink to match, so 3500 becomes 0.35 and 2000 becomes 0.2. Brackets are looked up
+        // with the amount back in whole units, and their deductions are scaled by the same unit.
+        float unit = bNeedUseW ? 10000 : 1;
         if (bNeedUseW) {
             awardT = Utils.formatFloat2(awardT / 10000);
             awardS = Utils.formatFloat2(awardS / 10000);
@@ -506,13 +507,13 @@ public class Incometax extends TabActivity {
         // Row 0 picks the bracket from one twelfth of the amount, taxes that twelfth, then
         // multiplies by 12. Row 1 picks and applies the bracket on the whole amount.
         float fFax = Utils.formatFloat2(fClt / 12);
-        float[] taxPS2 = getPercentAndSub(fFax, true);
-        float[] taxPS3 = getPercentAndSub(fClt, true);
+        float[] taxPS2 = getPercentAndSub(fFax * unit, true);
+        float[] taxPS3 = getPercentAndSub(fClt * unit, true);
         
         float f_p_tax2 = Utils.formatFloat2((Utils.formatFloat(taxPS2[0] * fFax)
-                - taxPS2[1]) * 12);
+                - taxPS2[1] / unit) * 12);
         float f_p_tax3 = Utils.formatFloat2(Utils.formatFloat(taxPS3[0] * fClt)
-                - taxPS3[1]);
+                - taxPS3[1] / unit);
         
         // set calculate salary
         allTaxesTab2[0].setCalculteSalary(fClt);
@@ -544,9 +545,9 @@ public class Incometax extends TabActivity {
         // The old-table row picks its bracket from one twelfth of the amount but applies the rate
         // and deduction to the whole amount.
         fFax = Utils.formatFloat2(fClt / 12);
-        taxPS2 = getPercentAndSub(fFax, false);
+        taxPS2 = getPercentAndSub(fFax * unit, false);
         f_p_tax2 = Utils.formatFloat2(Utils.formatFloat(taxPS2[0] * fClt)
-                - taxPS2[1]);
+                - taxPS2[1] / unit);
         
         // set calculate salary
         allTaxesTab2[2].setCalculteSalary(fClt);

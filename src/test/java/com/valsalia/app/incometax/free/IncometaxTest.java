@@ -132,15 +132,15 @@ public class IncometaxTest {
     }
 
     @Test
-    public void largeAwardIsShownInUnitsOfTenThousand() {
+    public void largeAwardIsTaxedInItsBracketAndShownInUnitsOfTenThousand() {
         type(field(R.id.tab_2_edt_award), "2000000");
         type(field(R.id.tab_2_edt_Salary), "5000");
         click(R.id.tab_2_btn_Calculate);
 
         assertEquals(join(
-                row(R.string.rst_col_type_new2, "200.0 w", "6.0 w", "0.0 w", "194.0 w"),
-                row(R.string.rst_col_type_new3, "200.0 w", "6.0 w", "0.0 w", "194.0 w"),
-                row(R.string.rst_col_type_old, "200.0 w", "10.0 w", "0.0 w", "190.0 w")),
+                row(R.string.rst_col_type_new2, "200.0 w", "73.79 w", "0.0 w", "126.21 w"),
+                row(R.string.rst_col_type_new3, "200.0 w", "88.65 w", "0.0 w", "111.35 w"),
+                row(R.string.rst_col_type_old, "200.0 w", "88.46 w", "0.0 w", "111.54 w")),
                 rows(R.id.tab_2_tableL_result));
     }
 
