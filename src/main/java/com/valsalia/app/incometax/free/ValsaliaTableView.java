@@ -38,10 +38,10 @@ public class ValsaliaTableView  extends View   {
 		
 		super.onDraw(canvas);
 		
-		// The x origin comes from getTop() and the y origin from getLeft() plus POS_OFFSET_X; all
-		// lines and text are drawn from these two values.
-		int nPx = getTop();
-		int nPy = getLeft()+POS_OFFSET_X;
+		// The canvas is in the view's own coordinates, so the x origin is its left edge and the y
+		// origin POS_OFFSET_X below its top; all lines and text are drawn from these two values.
+		int nPx = 0;
+		int nPy = POS_OFFSET_X;
 		int nW = getWidth();
 		// Every column gets a fifth of the view width, e.g. 400 px gives 80 px columns.
 		int nRowW = (int)Math.floor( nW /5 );

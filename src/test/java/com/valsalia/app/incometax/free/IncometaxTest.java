@@ -86,6 +86,15 @@ public class IncometaxTest {
         assertEquals(join(row(R.string.rst_col_type_new, "6800.0", "225.0", "1200.0", "6575.0"),
                 row(R.string.rst_col_type_old, "6800.0", "595.0", "1200.0", "6205.0")),
                 rows(R.id.tableL_result));
+
+        // Placed lower and to the right in its parent, the table still starts at its own corner.
+        View table = ((ViewGroup) activity.findViewById(R.id.tableL_result)).getChildAt(0);
+        table.layout(10, 40, 330, 240);
+        Canvas canvas = new Canvas();
+        table.draw(canvas);
+        ShadowCanvas.TextHistoryEvent header = shadowOf(canvas).getDrawnTextEvent(0);
+        assertEquals(5f, header.x, 0f);
+        assertEquals(20f, header.y, 0f);
     }
 
     @Test
