@@ -65,7 +65,7 @@ public class Incometax extends TabActivity {
                             // character comes back. A multi-character paste reduces to that single
                             // character or to nothing.
                             char cs = source.charAt(0);
-                            if (cs == '.' || (cs >= '/' && cs <= '9')) {
+                            if (cs == '.' || (cs >= '0' && cs <= '9')) {
                                 if (nDest == 0) {
                                     // A leading '.' or '0' becomes "0.", so the text never starts
                                     // with a bare point or with a zero followed by more digits.
@@ -167,7 +167,7 @@ public class Incometax extends TabActivity {
                         }
                         else {
                             char cs = source.charAt(0);
-                            if (cs == '.' || (cs >= '/' && cs <= '9')) {
+                            if (cs == '.' || (cs >= '0' && cs <= '9')) {
                                 if (nDest == 0) {
                                     if (cs == '.' || cs == '0') {
                                         sequence = "0.";
@@ -246,7 +246,7 @@ public class Incometax extends TabActivity {
             }
             else {
                 char cs = source.charAt(0);
-                if (cs == '.' || (cs >= '/' && cs <= '9')) {
+                if (cs == '.' || (cs >= '0' && cs <= '9')) {
                     switch (nDest) {
                     case 0:
                         if (cs == '.' || cs == '0') {
