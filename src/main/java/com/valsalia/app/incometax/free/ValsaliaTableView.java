@@ -113,19 +113,19 @@ public class ValsaliaTableView  extends View   {
 				
 				// The " w" suffix is added to all four amounts of a row when its bShowW flag is
 				// set.
-				stTmp =new StringBuilder(String.valueOf(rs.getCalculteSalary())).append(rs.isBShowW()?" w":"").toString();
+				stTmp = rs.getCalculteSalary() + (rs.isBShowW() ? " w" : "");
 				canvas.drawText(stTmp, nPx+nRowW+POS_OFFSET_X, nPy+POS_OFFSET_FILD+nIndex*POS_OFFSET_Y, ViewPaint);
 				canvas.drawLine(nPx+nRowW*2,nPy+nIndex*POS_OFFSET_Y,nPx+nRowW*2,nPy+POS_OFFSET_Y+nIndex*POS_OFFSET_Y, ViewPaint);
 								
-				stTmp = new StringBuilder(String.valueOf(rs.getPersonalTax())).append(rs.isBShowW()?" w":"").toString();
+				stTmp = rs.getPersonalTax() + (rs.isBShowW() ? " w" : "");
 				canvas.drawText(stTmp , nPx+nRowW*2+POS_OFFSET_X, nPy+POS_OFFSET_FILD+nIndex*POS_OFFSET_Y, ViewPaint);
 				canvas.drawLine(nPx+nRowW*3,nPy+nIndex*POS_OFFSET_Y,nPx+nRowW*3,nPy+POS_OFFSET_Y+nIndex*POS_OFFSET_Y, ViewPaint);
 								
-				stTmp = new StringBuilder(String.valueOf(rs.getUnNeedTax())).append(rs.isBShowW()?" w":"").toString();
+				stTmp = rs.getUnNeedTax() + (rs.isBShowW() ? " w" : "");
 				canvas.drawText(stTmp, nPx+nRowW*3+POS_OFFSET_X, nPy+POS_OFFSET_FILD+nIndex*POS_OFFSET_Y, ViewPaint);
 				canvas.drawLine(nPx+nRowW*4,nPy+nIndex*POS_OFFSET_Y,nPx+nRowW*4,nPy+POS_OFFSET_Y+nIndex*POS_OFFSET_Y, ViewPaint);
 				
-				stTmp = new StringBuilder(String.valueOf(rs.getMySalary())).append(rs.isBShowW()?" w":"").toString();
+				stTmp = rs.getMySalary() + (rs.isBShowW() ? " w" : "");
 				canvas.drawText(stTmp , nPx+nRowW*4+POS_OFFSET_X, nPy+POS_OFFSET_FILD+nIndex*POS_OFFSET_Y, ViewPaint);
 				// This line closes each row at its bottom edge, which is also the top edge of the
 				// next row.
