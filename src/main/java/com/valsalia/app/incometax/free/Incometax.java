@@ -345,11 +345,10 @@ public class Incometax extends TabActivity {
     private TaxResultSet[] allTaxes         = new TaxResultSet[2];
     private float          lastCal          = 0;
     /**
-     * These defaults are used until the user's input replaces them. They match PERSONAL_HOURSE and
-     * LAST_YEAR_SALARY.
+     * These defaults are used until the user's input replaces them.
      */
-    private float          p_hour           = 15;
-    private float          last_salary      = 3894;
+    private float          p_hour           = PERSONAL_HOURSE;
+    private float          last_salary      = LAST_YEAR_SALARY;
     
     private float          awardTotal       = 0;
     private float          awardSalary      = 3000;
@@ -372,7 +371,7 @@ public class Incometax extends TabActivity {
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.setClass(Incometax.this, HelpActivity.class);
-            intent.putExtra("income_help_type", (byte) 1);
+            intent.putExtra(Utils.HELP_KEY, Utils.HELP_TAB_1);
             startActivity(intent);
         }};
         
@@ -382,7 +381,7 @@ public class Incometax extends TabActivity {
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.setClass(Incometax.this, HelpActivity.class);
-            intent.putExtra("income_help_type", (byte) 2);
+            intent.putExtra(Utils.HELP_KEY, Utils.HELP_TAB_2);
             startActivity(intent);
         }
     };
@@ -393,7 +392,7 @@ public class Incometax extends TabActivity {
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.setClass(Incometax.this, HelpActivity.class);
-            intent.putExtra("income_help_type", (byte) 3);
+            intent.putExtra(Utils.HELP_KEY, Utils.HELP_TAB_3);
             startActivity(intent);
         }
     };
@@ -465,11 +464,11 @@ public class Incometax extends TabActivity {
         float old_baseFree = OLD_BASE_FREE;
         
         if (allTaxesTab2[0] == null) {
-            allTaxesTab2[0] = new TaxResultSet(2);
+            allTaxesTab2[0] = new TaxResultSet(Utils.NEW_BASE_SAL_2);
         }
         
         if (allTaxesTab2[1] == null) {
-            allTaxesTab2[1] = new TaxResultSet(3);
+            allTaxesTab2[1] = new TaxResultSet(Utils.NEW_BASE_SAL_3);
         }
         
         allTaxesTab2[0].setBShowW(bNeedUseW);
@@ -527,7 +526,7 @@ public class Incometax extends TabActivity {
         
         ///////////////Old Way ////////////////////////////////////////
         if (allTaxesTab2[2] == null) {
-            allTaxesTab2[2] = new TaxResultSet(0);
+            allTaxesTab2[2] = new TaxResultSet(Utils.OLD_BASE_SAL);
         }
         
         allTaxesTab2[2].setBShowW(bNeedUseW);
@@ -568,7 +567,7 @@ public class Incometax extends TabActivity {
      */
     private void calculateResult(float incidental) {
         if (incidentalTaxes[0] == null) {
-            incidentalTaxes[0] = new TaxResultSet(-1);
+            incidentalTaxes[0] = new TaxResultSet(Utils.UNKNOW_BASE_SAL);
         }
         
         float base = 10000;
@@ -812,7 +811,7 @@ public class Incometax extends TabActivity {
         float f_cacl_tax = Utils.formatFloat2(fSalary - f_rst_p);
 
         if (allTaxes[0] == null) {
-            allTaxes[0] = new TaxResultSet(1);
+            allTaxes[0] = new TaxResultSet(Utils.NEW_BASE_SAL);
         }
 
         allTaxes[0].setCalculteSalary(f_cacl_tax);
@@ -831,7 +830,7 @@ public class Incometax extends TabActivity {
 
         ///////////////Old Way////////////////////////////////////
         if (allTaxes[1] == null) {
-            allTaxes[1] = new TaxResultSet(0);
+            allTaxes[1] = new TaxResultSet(Utils.OLD_BASE_SAL);
         }
         allTaxes[1].setCalculteSalary(f_cacl_tax);
         allTaxes[1].setUnNeedTax(f_rst_p);

@@ -9,7 +9,7 @@ public class TaxResultSet {
 	/**
 	 * Default values stand until the setters overwrite them; the constructor sets only the type.
 	 */
-	private int	    nType = 1;  //计算个税方式
+	private int	    nType = Utils.NEW_BASE_SAL;  //计算个税方式
 	private float   calculteSalary = 5000.0F;//  计税月收入
 	private float	personalTax = 45.0F;	// 	个人税金
 	private float	unNeedTax = 750.0F;		//   免税额

@@ -86,19 +86,18 @@ public class ValsaliaTableView  extends View   {
 				nIndex++;
 				int tmp_int = R.string.rst_col_type_other;
 				int strStrType =  rs.getStrType();
-				// Type codes 0 to 3 match the Utils *_BASE_SAL constants; any other value, -1
-				// included, is labelled as other.
+				// Any other type code, Utils.UNKNOW_BASE_SAL included, is labelled as other.
 				switch (strStrType) {
-				case 0:
+				case Utils.OLD_BASE_SAL:
 					tmp_int =  R.string.rst_col_type_old;
 					break;
-				case 1:
+				case Utils.NEW_BASE_SAL:
 					tmp_int =  R.string.rst_col_type_new;
 					break;
-				case 2:
+				case Utils.NEW_BASE_SAL_2:
 					tmp_int =  R.string.rst_col_type_new2;
 					break;
-				case 3:
+				case Utils.NEW_BASE_SAL_3:
 					tmp_int =  R.string.rst_col_type_new3;
 					break;
 				default:
