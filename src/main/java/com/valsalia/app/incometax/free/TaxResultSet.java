@@ -37,16 +37,16 @@ public class TaxResultSet {
 	/**
 	 * @return the nType   // 0 旧，1，新，2 最新， -1 未知
 	 */
-	public int getStrType() {
+	public int getType() {
 		return nType;
 	}
 
 	/**
-	 * @param strType
+	 * @param type
 	 *            设定计算方式  0 旧，1，新，2 最新
 	 */
-	public void setStrType(int strType) {
-		this.nType = strType;
+	public void setType(int type) {
+		this.nType = type;
 	}
 
 	/**

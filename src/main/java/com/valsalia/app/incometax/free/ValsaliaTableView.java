@@ -84,28 +84,28 @@ public class ValsaliaTableView  extends View   {
 			int nIndex = 0;
 			for(TaxResultSet rs:tRS ){
 				nIndex++;
-				int tmp_int = R.string.rst_col_type_other;
-				int strStrType =  rs.getStrType();
+				int typeLabel = R.string.rst_col_type_other;
+				int type = rs.getType();
 				// Any other type code, Utils.UNKNOW_BASE_SAL included, is labelled as other.
-				switch (strStrType) {
+				switch (type) {
 				case Utils.OLD_BASE_SAL:
-					tmp_int =  R.string.rst_col_type_old;
+					typeLabel =  R.string.rst_col_type_old;
 					break;
 				case Utils.NEW_BASE_SAL:
-					tmp_int =  R.string.rst_col_type_new;
+					typeLabel =  R.string.rst_col_type_new;
 					break;
 				case Utils.NEW_BASE_SAL_2:
-					tmp_int =  R.string.rst_col_type_new2;
+					typeLabel =  R.string.rst_col_type_new2;
 					break;
 				case Utils.NEW_BASE_SAL_3:
-					tmp_int =  R.string.rst_col_type_new3;
+					typeLabel =  R.string.rst_col_type_new3;
 					break;
 				default:
-					tmp_int = R.string.rst_col_type_other;
+					typeLabel = R.string.rst_col_type_other;
 					break;
 				}
 				
-				stTmp = res.getString(tmp_int);
+				stTmp = res.getString(typeLabel);
 				canvas.drawText(stTmp, nPx+POS_OFFSET_X, nPy+POS_OFFSET_FILD+nIndex*POS_OFFSET_Y, ViewPaint);
 				canvas.drawLine(nPx+nRowW,nPy+nIndex*POS_OFFSET_Y,nPx+nRowW,nPy+POS_OFFSET_Y+nIndex*POS_OFFSET_Y, ViewPaint);
 				
