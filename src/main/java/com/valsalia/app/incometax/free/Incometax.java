@@ -406,8 +406,7 @@ public class Incometax extends TabActivity {
             if (!checkSalary()) {
                 return;
             }
-            float fSalary = lastCal;
-            calculateResult(fSalary, p_hour, last_salary);
+            calculateResult(lastCal, p_hour, last_salary);
             resultView.setTRS(allTaxes);
             resultView.invalidate();
         }
@@ -788,20 +787,18 @@ public class Incometax extends TabActivity {
      */
     private void calculateResult(final float fSalary, final float p_hour,
             final float fLastYearS) {
-        float f_avg = fLastYearS;
-        float f_basic = fSalary;
-        float f_min = Utils.formatFloat2(f_avg * 0.6f);
-        float f_max = Utils.formatFloat2(f_avg * 3f);
+        float f_min = Utils.formatFloat2(fLastYearS * 0.6f);
+        float f_max = Utils.formatFloat2(fLastYearS * 3f);
 
         float f_calculate = 0f;
-        if (f_min > f_basic) {
+        if (f_min > fSalary) {
             f_calculate = f_min;
         }
-        else if (f_max < f_basic) {
+        else if (f_max < fSalary) {
             f_calculate = f_max;
         }
         else {
-            f_calculate = f_basic;
+            f_calculate = fSalary;
         }
 
         // The contribution uses the percentage capped at 22, even when up to 30 was accepted.

@@ -7,14 +7,12 @@ public class Utils {
 	public static float formatFloat(float nF) {
 		// The value is rounded to a whole number and then divided by 100, e.g. 12345.6 gives
 		// 123.46.
-		float returnF = Math.round(nF) / 100.0F;
-		return returnF;
+		return Math.round(nF) / 100.0F;
 	}
 	
 	public static float formatFloat2(float nF) {
 		// Rounds to two decimals, e.g. 3.14159 gives 3.14.
-		float returnF = Math.round(nF * 100.0F) / 100.0F;
-		return returnF;
+		return Math.round(nF * 100.0F) / 100.0F;
 	}
 
 	/**
